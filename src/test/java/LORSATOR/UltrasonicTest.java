@@ -34,6 +34,7 @@ public class UltrasonicTest
     /** Ranges (m) for sTimes: 343 * t / 2. */
     private static final double[] sRanges = {0.686, 0.5145, 0.1715, 0.8575, 1.029, 1.2005, 1.372, 1.5435};
 
+    /** Folders for the archive and its extraction. */
     @Rule
     public TemporaryFolder fFolder = new TemporaryFolder();
 
@@ -48,6 +49,7 @@ public class UltrasonicTest
         }
     }
 
+    /** The standalone run prints the nearest echo, or the error of a wrong call. */
     @Test
     public void standaloneRunPrintsNearestEchoOrError()
     {
@@ -70,6 +72,7 @@ public class UltrasonicTest
         assertTrue(errors.toString(), errors.toString().contains("'t3' undefined"));
     }
 
+    /** A component is created from the class path, from a folder and from options. */
     @Test
     public void createsFromClassPathFolderAndOptions() throws Exception
     {
@@ -90,6 +93,7 @@ public class UltrasonicTest
         component.dispose();
     }
 
+    /** The three call forms give the function's outputs. */
     @Test
     public void callsInAllThreeForms() throws Exception
     {
@@ -109,6 +113,7 @@ public class UltrasonicTest
         component.dispose();
     }
 
+    /** Calls beyond the limits, failing in the function or with other types fail. */
     @Test
     public void badCallsGiveMWException() throws Exception
     {
@@ -120,6 +125,7 @@ public class UltrasonicTest
         component.dispose();
     }
 
+    /** Released instances refuse calls. */
     @Test
     public void disposedInstancesRefuseCalls() throws Exception
     {
