@@ -87,10 +87,8 @@ public class Ultrasonic extends MWComponentInstance<Ultrasonic>
     {
         // The same path serves as both the extraction target and the directory the CTF is read
         // from.
-        MWComponentOptions options = 
-            new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                   new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                      new MWCtfDirectorySource(path));
     }
 
     /**
